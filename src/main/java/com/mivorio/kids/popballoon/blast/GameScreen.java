@@ -65,10 +65,9 @@ public class GameScreen extends Activity {
 	 */
 	@Override
 	public void onBackPressed() {
-		// The static timer is cancelled and then nulled; a second back press after that would
-		// throw, because the timer is no longer there.
-		GameView.timer.cancel();
-		GameView.timer=null;
+		// stoptimer cancels and nulls the timer only when there is one, so a second back press
+		// does not throw.
+		overView.stoptimer();
 		finish();
 		 super.onBackPressed();
 	}

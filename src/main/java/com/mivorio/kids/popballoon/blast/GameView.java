@@ -390,7 +390,7 @@ public class GameView extends View {
 
 					@Override
 					public void onCompletion(MediaPlayer arg0) {
-						mpSp.release();
+						arg0.release();
 					}
 				});
                
@@ -752,7 +752,7 @@ public class GameView extends View {
 			
 			// Picks which special balloon is shown; only that one is drawn each frame.
 			random=randInt(0, specialBaloonArray.length-1);
-			specialBaloonArray[0].positionX = GameScreen.width/2;
+			specialBaloonArray[random].positionX = GameScreen.width/2;
 			
 			speedAfterBlast=StartScreen.mode;
 		}
