@@ -184,7 +184,7 @@ public class GameScreenTest {
 
 	@Test
 	public void backStopsTheClockAndLeaves() {
-		GameView view = startGame();
+		startGame();
 		game.onBackPressed();
 		game.onBackPressed();
 		assertTrue(game.isFinishing());
