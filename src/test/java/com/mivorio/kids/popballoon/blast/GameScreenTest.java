@@ -36,14 +36,18 @@ public class GameScreenTest {
 
 	GameScreen game;
 
-	/** Starts the game the way the menu's start does and returns its GameView. */
-	GameView startGame() {
-		StartScreen menu = Robolectric.buildActivity(StartScreen.class).setup().get();
-		ShadowDialog.getLatestDialog().findViewById(R.id.start).performClick();
+	/** Clicks the menu's start, runs the GameScreen it starts and returns its GameView. */
+	static GameView play(StartScreen menu) {
+		menu.custom_start_dialog.findViewById(R.id.start).performClick();
 		Intent intent = shadowOf(menu).getNextStartedActivity();
-		game = Robolectric.buildActivity(GameScreen.class, intent).setup().get();
-		LinearLayout linear = (LinearLayout) game.findViewById(R.id.linear);
-		return (GameView) linear.getChildAt(0);
+		GameScreen game = Robolectric.buildActivity(GameScreen.class, intent).setup().get();
+		return (GameView) ((LinearLayout) game.findViewById(R.id.linear)).getChildAt(0);
+	}
+
+	GameView startGame() {
+		GameView view = play(Robolectric.buildActivity(StartScreen.class).setup().get());
+		game = (GameScreen) view.getContext();
+		return view;
 	}
 
 	static Canvas frame(GameView view) {

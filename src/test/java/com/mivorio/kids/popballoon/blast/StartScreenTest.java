@@ -12,7 +12,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -70,10 +69,7 @@ public class StartScreenTest {
 			}
 			dialog.findViewById(rows[i]).performClick();
 		}
-		screen.custom_start_dialog.findViewById(R.id.start).performClick();
-		Intent intent = shadowOf(screen).getNextStartedActivity();
-		GameScreen game = Robolectric.buildActivity(GameScreen.class, intent).setup().get();
-		GameView view = (GameView) ((LinearLayout) game.findViewById(R.id.linear)).getChildAt(0);
+		GameView view = GameScreenTest.play(screen);
 		assertEquals(backgrounds[3], shadowOf(view.backGroundImage).getCreatedFromResId());
 	}
 
