@@ -363,6 +363,7 @@ public class GameView extends View {
 				   }
 				   mp=new MediaPlayer();
 				   mp.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+				   afd.close();
 				   mp.prepare();
 				   mp.start();
 				} catch (IllegalArgumentException e) {
@@ -384,6 +385,7 @@ public class GameView extends View {
                // is not cut off by pop sounds.
                mpSp=new MediaPlayer();
                mpSp.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+               afd.close();
                mpSp.prepare();
                mpSp.start();
                mpSp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {

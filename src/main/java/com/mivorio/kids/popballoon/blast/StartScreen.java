@@ -62,7 +62,7 @@ public class StartScreen extends Activity {
 	public static int theme = 0;
 	/**
 	 * Speed factor for the chosen difficulty: 0.85 for easy, 1.1 for medium and 1.25 for hard.
-	 * onCreate resets it to 0.85.
+	 * onCreate sets it from the stored difficulty label, 0.85 when none is stored.
 	 */
 	public static float mode;
 
@@ -124,8 +124,9 @@ public class StartScreen extends Activity {
 		// Finding id
 		background_Image = (ImageView) this.findViewById(R.id.splashscreen);
 
-		// setting mode pointer to default mode
-		mode = 0.85f;
+		// setting mode pointer to the stored mode, easy by default
+		mode = StoreStatus.getButtonMode().equalsIgnoreCase("Hard") ? 1.25f
+				: StoreStatus.getButtonMode().equalsIgnoreCase("Medium") ? 1.1f : 0.85f;
 	}
 
 	@Override
@@ -536,7 +537,8 @@ public class StartScreen extends Activity {
 				// built.
 				StoreStatus.setButton("theme01");
 				// Checking the box fires its listener, which is where theme and the background are
-				// actually updated.
+				// actually updated; it is unchecked first so that a box already checked fires too.
+				chk01.setChecked(false);
 				chk01.setChecked(true);
 				custom_theme_dialog.cancel();
 				custom_theme_dialog.dismiss();
@@ -552,6 +554,7 @@ public class StartScreen extends Activity {
 			@Override
 			public void onClick(View v) {
 				StoreStatus.setButton("theme02");
+				chk02.setChecked(false);
 				chk02.setChecked(true);
 				custom_theme_dialog.cancel();
 				custom_theme_dialog.dismiss();
@@ -566,6 +569,7 @@ public class StartScreen extends Activity {
 			@Override
 			public void onClick(View v) {
 				StoreStatus.setButton("theme03");
+				chk03.setChecked(false);
 				chk03.setChecked(true);
 				custom_theme_dialog.cancel();
 				custom_theme_dialog.dismiss();
@@ -580,6 +584,7 @@ public class StartScreen extends Activity {
 			@Override
 			public void onClick(View v) {
 				StoreStatus.setButton("theme04");
+				chk04.setChecked(false);
 				chk04.setChecked(true);
 				custom_theme_dialog.cancel();
 				custom_theme_dialog.dismiss();
@@ -667,8 +672,12 @@ public class StartScreen extends Activity {
 	}
 
 	protected void onPause() {
-		// Sub-dialogs are closed on pause, and onResume reopens only the main menu; without this a
-		// sub-dialog would be stacked on top of the new menu.
+		// Sub-dialogs and the main menu are closed on pause, and onResume reopens only the main
+		// menu; without this a sub-dialog would be stacked on top of the new menu.
+		if (custom_start_dialog != null) {
+			custom_start_dialog.cancel();
+			custom_start_dialog.dismiss();
+		}
 		if (custom_theme_dialog != null) {
 			custom_theme_dialog.cancel();
 			custom_theme_dialog.dismiss();

@@ -85,6 +85,8 @@ public class StartScreenTest {
 			assertFalse(dialog.isShowing());
 			assertTrue(screen.custom_start_dialog.isShowing());
 			assertEquals(modes[i], StartScreen.mode, 0f);
+			Robolectric.buildActivity(StartScreen.class).setup();
+			assertEquals(modes[i], StartScreen.mode, 0f);
 			dialog = open(screen, R.id.setting);
 			for (int j = 0; j < boxes.length; j++) {
 				assertEquals(i == j, ((CheckBox) dialog.findViewById(boxes[j])).isChecked());
