@@ -46,13 +46,13 @@ public class GameScreen extends Activity {
 		height = displaymetrics.heightPixels;
 		width = displaymetrics.widthPixels;
         //Getting ids from xml
-			MainGameView=(LinearLayout)findViewById(R.id.linear);
+			MainGameView=findViewById(R.id.linear);
 			// The game view is built only after width and height are set, so it can read the
 			// screen size while it is constructed.
 			overView = new GameView(this);
 			MainGameView.addView(overView);
           //Showing Banner Ads
-			AdView adView = (AdView) this.findViewById(R.id.adlayout);
+			AdView adView = this.findViewById(R.id.adlayout);
 
 		    // Initiate a generic request to load it with an ad
 		    AdRequest adRequest = new AdRequest.Builder().build();

@@ -578,8 +578,8 @@ public class GameView extends View {
 		    congrats_dialog.setCancelable(false);
 		    congrats_dialog.setCanceledOnTouchOutside(false);
 		    congrats_dialog.getWindow().setBackgroundDrawable(
-		            new ColorDrawable(android.graphics.Color.TRANSPARENT));
-		    TextView tv=(TextView) congrats_dialog.findViewById(R.id.highscoretext);
+		            new ColorDrawable(Color.TRANSPARENT));
+		    TextView tv=congrats_dialog.findViewById(R.id.highscoretext);
 		    tv.setText(""+score);
 
 		   congrats_dialog.show();
@@ -622,9 +622,9 @@ public class GameView extends View {
 		    dialogCustom.setCancelable(false);
 		    dialogCustom.setCanceledOnTouchOutside(false);
 		    dialogCustom.getWindow().setBackgroundDrawable(
-		            new ColorDrawable(android.graphics.Color.TRANSPARENT));
-		    ImageView yes = (ImageView)dialogCustom.findViewById(R.id.yesss);
-		    ImageView playagain = (ImageView)dialogCustom.findViewById(R.id.playagainnn);
+		            new ColorDrawable(Color.TRANSPARENT));
+		    ImageView yes = dialogCustom.findViewById(R.id.yesss);
+		    ImageView playagain = dialogCustom.findViewById(R.id.playagainnn);
 		    
 		    
 		    yes.setOnClickListener(new OnClickListener() {
@@ -656,8 +656,8 @@ public class GameView extends View {
 		public Bitmap getResizedBitmap(Bitmap bm, float newHeight, float newWidth) {
 			int width = bm.getWidth();
 			int height = bm.getHeight();
-			float scaleWidth = ((float) newWidth) / width;
-			float scaleHeight = ((float) newHeight) / height;
+			float scaleWidth = newWidth / width;
+			float scaleHeight = newHeight / height;
 			// CREATE A MATRIX FOR THE MANIPULATION
 			Matrix matrix = new Matrix();
 			// RESIZE THE BIT MAP

@@ -100,7 +100,7 @@ public class StartScreen extends Activity {
 		showDialoag();
 
 		// Banner Ads
-		AdView adView = (AdView) this.findViewById(R.id.adlayout);
+		AdView adView = this.findViewById(R.id.adlayout);
 
 		// Construct request to load it with an Ads
 		AdRequest adRequest = new AdRequest.Builder().build();
@@ -122,7 +122,7 @@ public class StartScreen extends Activity {
 		startApp.loadAd(); // load the ad
 
 		// Finding id
-		background_Image = (ImageView) this.findViewById(R.id.splashscreen);
+		background_Image = this.findViewById(R.id.splashscreen);
 
 		// setting mode pointer to the stored mode, easy by default
 		mode = StoreStatus.getButtonMode().equalsIgnoreCase("Hard") ? 1.25f
@@ -302,11 +302,11 @@ public class StartScreen extends Activity {
 		hard = custom_setting_dialog.findViewById(R.id.Hard_03);
 
 		// Getting id of different views in setting dialog
-		easy_chk01 = (CheckBox) custom_setting_dialog
+		easy_chk01 = custom_setting_dialog
 				.findViewById(R.id.Easy_checkBox_01);
-		medium_chk02 = (CheckBox) custom_setting_dialog
+		medium_chk02 = custom_setting_dialog
 				.findViewById(R.id.Medium_checkBox_02);
-		hard_chk03 = (CheckBox) custom_setting_dialog
+		hard_chk03 = custom_setting_dialog
 				.findViewById(R.id.Hard_checkBox_03);
 		// The box for the stored difficulty is checked before any listener is attached, so this
 		// does not trigger the clearing logic below. An empty or unknown label leaves every box
@@ -438,10 +438,10 @@ public class StartScreen extends Activity {
 		theme04 = custom_theme_dialog.findViewById(R.id.View_04);
 		
 		// Getting id of different of selected theme dialog
-		chk01 = (CheckBox) custom_theme_dialog.findViewById(R.id.checkBox_01);
-		chk02 = (CheckBox) custom_theme_dialog.findViewById(R.id.checkBox_02);
-		chk03 = (CheckBox) custom_theme_dialog.findViewById(R.id.checkBox_03);
-		chk04 = (CheckBox) custom_theme_dialog.findViewById(R.id.checkBox_04);
+		chk01 = custom_theme_dialog.findViewById(R.id.checkBox_01);
+		chk02 = custom_theme_dialog.findViewById(R.id.checkBox_02);
+		chk03 = custom_theme_dialog.findViewById(R.id.checkBox_03);
+		chk04 = custom_theme_dialog.findViewById(R.id.checkBox_04);
 
 		// The stored theme key restores which box is checked. Because no listener is attached yet,
 		// theme and the background are not changed here.
@@ -608,7 +608,7 @@ public class StartScreen extends Activity {
 		congrats_dialog.getWindow().setBackgroundDrawable(
 				new ColorDrawable(Color.TRANSPARENT));
 
-		TextView textView = (TextView) congrats_dialog.findViewById(R.id.highscoretextforstartscreen);
+		TextView textView = congrats_dialog.findViewById(R.id.highscoretextforstartscreen);
 
 		// set the highscore of the player in textview
 		textView.setText(""+hScore.GetHighScore());

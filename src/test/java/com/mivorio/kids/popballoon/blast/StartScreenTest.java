@@ -55,7 +55,7 @@ public class StartScreenTest {
 		int[] boxes = { R.id.checkBox_01, R.id.checkBox_02, R.id.checkBox_03, R.id.checkBox_04 };
 		int[] backgrounds = { R.drawable.background_baloon_screen1, R.drawable.background_baloon_screen2,
 				R.drawable.background_baloon_screen3, R.drawable.background_baloon_screen4 };
-		ImageView background = (ImageView) screen.findViewById(R.id.splashscreen);
+		ImageView background = screen.findViewById(R.id.splashscreen);
 		for (int i = 0; i < rows.length; i++) {
 			Dialog dialog = open(screen, R.id.theme);
 			dialog.findViewById(rows[i]).performClick();
