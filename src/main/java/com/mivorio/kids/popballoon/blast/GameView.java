@@ -97,8 +97,7 @@ public class GameView extends View {
 			
 			paint.setStyle(Paint.Style.FILL);
 			paint.setColor(Color.BLACK); 
-			Typeface mType = Typeface.create(Typeface.SANS_SERIF, Typeface.BOLD_ITALIC);
-			paint.setTypeface(mType);
+			paint.setTypeface(Typeface.create(Typeface.SANS_SERIF, Typeface.BOLD_ITALIC));
 			// Text size and positions scale with canvas width and height so the HUD keeps its
 			// layout across screen sizes.
 			paint.setTextSize(canvas.getWidth()/19.5f);
@@ -167,12 +166,10 @@ public class GameView extends View {
 	@Override
 		public boolean onTouchEvent(MotionEvent event) {
 			
-			int action = event.getAction();
-
 			int x = (int)event.getX();
 			int y = (int)event.getY();
 
-			switch (action) {
+			switch (event.getAction()) {
 			case MotionEvent.ACTION_DOWN:
 			{
 				//-----------------Simple Baloon Blast--------------------------------
@@ -304,8 +301,7 @@ public class GameView extends View {
 					// the bonus balloon only rises while a bonus event is active
 					if(isEvent)
 					 {
-						 float speedO=speed*StartScreen.mode;
-						 baloon.positionY-=speedO;
+						 baloon.positionY-=speed*StartScreen.mode;
 					 }
 					 
 				 }
@@ -328,8 +324,7 @@ public class GameView extends View {
 				// thirds of their height from the top edge they wrap back below the screen.
 				if(baloon.positionY>(baloon.bitmap.getHeight())/1.5f)
 				{
-					float speedO=speed*StartScreen.mode;
-					baloon.positionY-=speedO;
+					baloon.positionY-=speed*StartScreen.mode;
 				}
 				else
 				{
@@ -343,9 +338,7 @@ public class GameView extends View {
 
 		    Random rand = new Random();
 		    // Both bounds are inclusive: randInt(2, 5) returns 2, 3, 4 or 5.
-		    int randomNum = rand.nextInt((max - min)+1) + min;
-
-		    return randomNum;
+		    return rand.nextInt((max - min)+1) + min;
 		}
 		
 		public void audioPlayer(String audioName)
@@ -517,13 +510,11 @@ public class GameView extends View {
 			
 			for(int i=0;i<baloonArray.length;i++)
 			{
-				int h = (int) (GameScreen.height + baloonArray[i].bitmap.getHeight());				
-				baloonArray[i].positionY=h;
+				baloonArray[i].positionY=(int) (GameScreen.height + baloonArray[i].bitmap.getHeight());
 			}
 			for(int i=0;i<specialBaloonArray.length;i++)
 			{
-				int h = (int) (GameScreen.height + specialBaloonArray[i].bitmap.getHeight());				
-				specialBaloonArray[i].positionY=h;
+				specialBaloonArray[i].positionY=(int) (GameScreen.height + specialBaloonArray[i].bitmap.getHeight());
 			}
 			
 			score = 0;
@@ -664,8 +655,7 @@ public class GameView extends View {
 			matrix.postScale(scaleWidth, scaleHeight);
 
 			// "RECREATE" THE NEW BITMAP
-			Bitmap resizedBitmap = Bitmap.createBitmap(bm, 0, 0, width, height, matrix, false);
-			return resizedBitmap;
+			return Bitmap.createBitmap(bm, 0, 0, width, height, matrix, false);
 		}
 		/**
 		 * Only swaps the bitmap; position and movement are untouched.
@@ -772,8 +762,7 @@ public class GameView extends View {
 					 {
 						 if(AnimateUpward)
 						 {
-							 float speedO=speed*speedAfterBlast;
-							 baloon.positionY-=speedO;
+							 baloon.positionY-=speed*speedAfterBlast;
 						 }
 						 else
 						 {
@@ -781,8 +770,7 @@ public class GameView extends View {
 							 // height, then all specials reset and a new random one is chosen.
 							 if(baloon.positionY<GameScreen.height)
 							 {
-							 float speedO=speed*speedAfterBlast;
-							 baloon.positionY+=speedO;
+							 baloon.positionY+=speed*speedAfterBlast;
 							 }
 							 else
 							 {
@@ -816,8 +804,7 @@ public class GameView extends View {
 					 
 					 else
 					 {
-						 float speedO=speed*speedAfterBlast;
-						 baloon.positionY-=speedO;
+						 baloon.positionY-=speed*speedAfterBlast;
 					 }
 					 
 				 }
