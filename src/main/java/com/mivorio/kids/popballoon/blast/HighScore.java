@@ -25,7 +25,7 @@ public class HighScore {
 	
 	public void StoreScore(int sc)
 	{
-		SharedPreferences.Editor prf=mContextl.getSharedPreferences("score",0).edit();
+		SharedPreferences.Editor prf=mContextl.getSharedPreferences("score",Context.MODE_PRIVATE).edit();
 		 // The whole "score" file is cleared before writing, so any other key stored there is
 		 // lost; the stored value is overwritten whether or not it was higher.
 		 prf.clear();
