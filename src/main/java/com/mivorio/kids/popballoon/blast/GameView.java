@@ -384,8 +384,8 @@ public class GameView extends View {
                mpSp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 
 					@Override
-					public void onCompletion(MediaPlayer arg0) {
-						arg0.release();
+					public void onCompletion(MediaPlayer player) {
+						player.release();
 					}
 				});
                

@@ -8,14 +8,14 @@ import android.content.SharedPreferences;
  */
 public class HighScore {
 
-	Context mContextl;
+	Context mContext;
 	
 	/*
 	 * Constructor for initialising object for HighScore Class
 	 */
 
 	public HighScore(Context context) {
-		this.mContextl = context;
+		this.mContext = context;
 		
 	}
 	
@@ -25,7 +25,7 @@ public class HighScore {
 	
 	public void StoreScore(int sc)
 	{
-		SharedPreferences.Editor prf=mContextl.getSharedPreferences("score",Context.MODE_PRIVATE).edit();
+		SharedPreferences.Editor prf=mContext.getSharedPreferences("score",Context.MODE_PRIVATE).edit();
 		 // The whole "score" file is cleared before writing, so any other key stored there is
 		 // lost; the stored value is overwritten whether or not it was higher.
 		 prf.clear();
@@ -39,7 +39,7 @@ public class HighScore {
 	public int GetHighScore()
 	{
 		// Returns 0 when no score has been stored yet.
-		return mContextl.getSharedPreferences("score", Context.MODE_PRIVATE).getInt("highscore", 0);
+		return mContext.getSharedPreferences("score", Context.MODE_PRIVATE).getInt("highscore", 0);
 		
 	}
 
